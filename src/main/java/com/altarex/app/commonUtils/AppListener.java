@@ -1,0 +1,155 @@
+package com.altarex.app.commonUtils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.altarex.app.SQLiteDatabase.DatabaseHandler;
+import com.altarex.app.model.OfferInstalledModel;
+import com.altarex.app.retrofit.RetrofitService;
+import com.altarex.app.retrofit.ServiceCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+
+public class AppListener extends BroadcastReceiver implements ServiceCallback {
+          Context context;
+   int size=0;
+    String price="",appname="";
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+       this.context=context;
+        Log.e("uuuuuuuuuuu",intent.getDataString());
+
+        DatabaseHandler     db = new DatabaseHandler(context);
+      db.getDb();
+        if (intent.getDataString()!=null){
+         String   packagenamee=    intent.getDataString().replace("package:","");
+            Log.e("packaggeeee",packagenamee);
+            if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
+                Log.e("TAG", "installed: " + packagenamee);
+
+
+                // look up the installed package among the stored offers
+               ArrayList<OfferInstalledModel> serverModelArrayList= db.getOfferInstalledList();
+
+                for (int i = 0; i <serverModelArrayList.size() ; i++) {
+
+                    Log.e("linkkkkkkkkkkkkk", serverModelArrayList.get(i).getLink()+"   "+serverModelArrayList.get(i).getInstalled());
+
+
+                    if (serverModelArrayList.get(i).getLink().contains(packagenamee) || serverModelArrayList.get(i).getLink().equalsIgnoreCase(packagenamee)){
+
+                        if(serverModelArrayList.get(i).getInstalled().equalsIgnoreCase("no")){
+
+
+
+
+                            appname=  serverModelArrayList.get(i).getTitle();
+
+                            // mark the offer as installed
+                            db.updateOfferInstalled(serverModelArrayList.get(i).getOffer_ownid(), "yes","yes");
+
+                            // give coints
+                            callgiveCointsService(context,serverModelArrayList.get(i).getPrice());
+
+                        }
+
+                        else{
+                            db.updateOfferInstalled(serverModelArrayList.get(i).getOffer_ownid(), "yes","yes");
+
+                        }
+                    }
+
+                }
+            } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
+                Log.e("TAG", "removed: " + packagenamee);
+
+
+                // look up the removed package among the stored offers
+                ArrayList<OfferInstalledModel> serverModelArrayList= db.getOfferInstalledList();
+
+                for (int i = 0; i <serverModelArrayList.size() ; i++) {
+
+                    Log.e("linkkkkkkkkkkkkk", serverModelArrayList.get(i).getLink()+"   "+serverModelArrayList.get(i).getInstalled());
+
+
+                    if (serverModelArrayList.get(i).getLink().contains(packagenamee) ){
+
+                        if(serverModelArrayList.get(i).getActive().equalsIgnoreCase("yes")){
+
+
+                            // mark the offer as not installed
+                            db.updateOfferInstalled(serverModelArrayList.get(i).getOffer_ownid(), "no","yes");
+
+                        }
+
+                    }
+
+                }
+
+
+            }
+        }
+
+    }
+
+
+    //===============================================GIVE COINT SERVICE==================================================
+    private void  callgiveCointsService(Context ctx , String coints   ){
+
+        this.price=coints;
+
+
+        SharedPreferences sharedPreferences= AppController.getGlobalPref();
+        HashMap<String, RequestBody> map = new HashMap<>();
+        map.put("id",  RequestBody.create(MediaType.parse("multipart/form-data"), sharedPreferences.getString(Keys.key_id,"")));
+        map.put("amount",  RequestBody.create(MediaType.parse("multipart/form-data"), coints));
+
+
+        Log.e("checkdataaaa", "    amount: "+ coints    );
+
+
+        RetrofitService retrofitService=    new RetrofitService(ctx,this, map, 116, WebUrls.points_update   ,Boolean.valueOf(false));
+        retrofitService.callPostServicewithHashmap();
+    }
+    @Override
+    public void onServiceResponse(int CallbackId, String result) throws JSONException {
+        Log.e("roadcastresponse",result);
+        if (CallbackId==116){
+            saveToHistor(  );
+        }
+
+
+    }
+    private void saveToHistor(   ) {
+
+
+        SharedPreferences sharedPreferences= AppController.getGlobalPref();
+        HashMap<String, RequestBody> map = new HashMap<>();
+        map.put("user_id",  RequestBody.create(MediaType.parse("multipart/form-data"), sharedPreferences.getString(Keys.key_id,"")));
+        map.put("name",  RequestBody.create(MediaType.parse("multipart/form-data"), sharedPreferences.getString(Keys.key_name,"")));
+        map.put("email",  RequestBody.create(MediaType.parse("multipart/form-data"), sharedPreferences.getString(Keys.key_email,"")));
+        map.put("facebook_id",  RequestBody.create(MediaType.parse("multipart/form-data"), sharedPreferences.getString(Keys.key_facebook_id,"")));
+        map.put("date_time",  RequestBody.create(MediaType.parse("multipart/form-data"), CommonUtilities.getCurrentDate("dd-MM-yyyy HH:mm:ss",0)));
+        map.put("amount",  RequestBody.create(MediaType.parse("multipart/form-data"), price));
+        map.put("history_type",  RequestBody.create(MediaType.parse("multipart/form-data"), appname  +" app install Bonus" ));
+
+        map.put("others",  RequestBody.create(MediaType.parse("multipart/form-data"), "a"));
+        map.put("phone_number",  RequestBody.create(MediaType.parse("multipart/form-data"), "a"));
+
+
+        RetrofitService retrofitService=    new RetrofitService(context,this, map, 115,WebUrls.history_add  ,Boolean.valueOf(false));
+        retrofitService.callPostServicewithHashmap();
+
+    }
+}
