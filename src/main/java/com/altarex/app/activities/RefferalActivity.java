@@ -1,0 +1,6 @@
+package com.altarex.app.activities;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class RefferalActivity extends AppCompatActivity {
+}
