@@ -1,0 +1,7 @@
+package com.altarex.app.retrofit;
+
+import org.json.JSONException;
+
+public interface ServiceCallback {
+    void onServiceResponse(int CallbackId, String result) throws JSONException;
+}
