@@ -31,7 +31,6 @@ public class RetrofitService {
         Call<ResponseBody> post(@Url String url, @PartMap Map<String, RequestBody> map);
     }
 
-    // the system property altarex.base points the app at another server than WebUrls.BASE
     public RetrofitService(Context context, ServiceCallback serviceCallback, HashMap<String, RequestBody> map, int callbackId, String url, Boolean showProgress) {
         this.serviceCallback = serviceCallback;
         this.map = map;
@@ -39,6 +38,7 @@ public class RetrofitService {
         this.url = url;
     }
 
+    // the system property altarex.base points the app at another server than WebUrls.BASE
     public void callPostServicewithHashmap() {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("altarex.base", WebUrls.BASE)).build();
         retrofit.create(Api.class).post(url, map).enqueue(new Callback<ResponseBody>() {
