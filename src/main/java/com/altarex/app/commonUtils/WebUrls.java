@@ -1,8 +1,8 @@
 package com.altarex.app.commonUtils;
 
 public class WebUrls {
-    public final static String BASE = "http://203.0.113.10/electrowallet/";
-    public final static String BASE_img = "http://203.0.113.10/forcash/files/";
+    public final static String BASE = "https://203.0.113.10/electrowallet/";
+    public final static String BASE_img = "https://203.0.113.10/forcash/files/";
 
 public final static String signin = "signin.php";
 public final static String advertisement_keys = "advertisement_keys.php";
