@@ -28,9 +28,9 @@ public class UserPref  {
     }
 
     public void storeFcmToken(String k, String val) {
-        userLocaldatabse = AppController.getTokenPref();
+        SharedPreferences tokenPref = AppController.getTokenPref();
 
-        SharedPreferences.Editor spEditor = userLocaldatabse.edit();
+        SharedPreferences.Editor spEditor = tokenPref.edit();
         spEditor.putString(k, val);
         spEditor.apply();
     }

@@ -51,5 +51,10 @@ public class AppStartTest {
 
         assertEquals("f1", AppController.getTokenPref().getString(UserPref.FCM_TOKEN, ""));
         assertEquals("", AppController.getGlobalPref().getString(UserPref.FCM_TOKEN, ""));
+
+        userPref.storeUserData(UserPref.NAME, "Bob");
+
+        assertEquals("Bob", AppController.getGlobalPref().getString(UserPref.NAME, ""));
+        assertEquals("", AppController.getTokenPref().getString(UserPref.NAME, ""));
     }
 }
