@@ -13,6 +13,7 @@ import com.altarex.app.retrofit.ServiceCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -47,7 +48,7 @@ public class AppListener extends BroadcastReceiver implements ServiceCallback {
                     Log.e("linkkkkkkkkkkkkk", serverModelArrayList.get(i).getLink()+"   "+serverModelArrayList.get(i).getInstalled());
 
 
-                    if (serverModelArrayList.get(i).getLink().contains(packagenamee) || serverModelArrayList.get(i).getLink().equalsIgnoreCase(packagenamee)){
+                    if (Pattern.compile("(?<![\\w.])" + Pattern.quote(packagenamee) + "(?![\\w.])").matcher(serverModelArrayList.get(i).getLink()).find() || serverModelArrayList.get(i).getLink().equalsIgnoreCase(packagenamee)){
 
                         if(serverModelArrayList.get(i).getInstalled().equalsIgnoreCase("no")){
 
@@ -83,13 +84,13 @@ public class AppListener extends BroadcastReceiver implements ServiceCallback {
                     Log.e("linkkkkkkkkkkkkk", serverModelArrayList.get(i).getLink()+"   "+serverModelArrayList.get(i).getInstalled());
 
 
-                    if (serverModelArrayList.get(i).getLink().contains(packagenamee) ){
+                    if (Pattern.compile("(?<![\\w.])" + Pattern.quote(packagenamee) + "(?![\\w.])").matcher(serverModelArrayList.get(i).getLink()).find() ){
 
                         if(serverModelArrayList.get(i).getActive().equalsIgnoreCase("yes")){
 
 
-                            // mark the offer as not installed
-                            db.updateOfferInstalled(serverModelArrayList.get(i).getOffer_ownid(), "no","yes");
+                            // mark the offer as removed: not "no", so that a reinstall pays no second reward
+                            db.updateOfferInstalled(serverModelArrayList.get(i).getOffer_ownid(), "removed","yes");
 
                         }
 

@@ -78,9 +78,22 @@ public class AppListenerTest {
         broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.maps");
         broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.cards");
 
-        assertEquals("no", find("3").getInstalled());
+        assertEquals("removed", find("3").getInstalled());
         assertEquals("yes", find("2").getInstalled());
         assertEquals("no", find("1").getInstalled());
+    }
+
+    @Test
+    public void reinstallAfterRemovalPaysNoSecondReward() throws Exception {
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.chess");
+        awaitHistory(1);
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.chess");
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.chess");
+        Thread.sleep(300);
+
+        assertEquals("yes", find("1").getInstalled());
+        assertEquals(1, server.history.size());
+        assertEquals(Integer.valueOf(50), server.points.get("7"));
     }
 
     private void offer(String id, String title, String appPackage, String price, String installed, String active) {
