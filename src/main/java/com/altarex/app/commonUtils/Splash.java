@@ -54,4 +54,10 @@ public class Splash extends AppCompatActivity {
         }, 2500);  // 2.5 seconds
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }
