@@ -36,6 +36,8 @@ public class AppListener extends BroadcastReceiver implements ServiceCallback {
         if (intent.getDataString()!=null){
          String   packagenamee=    intent.getDataString().replace("package:","");
             Log.e("packaggeeee",packagenamee);
+            // the package as a whole name in an offer's link, not as part of a longer one
+            Pattern packagePattern = Pattern.compile("(?<![\\w.])" + Pattern.quote(packagenamee) + "(?![\\w.])");
             if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
                 Log.e("TAG", "installed: " + packagenamee);
 
@@ -48,7 +50,7 @@ public class AppListener extends BroadcastReceiver implements ServiceCallback {
                     Log.e("linkkkkkkkkkkkkk", serverModelArrayList.get(i).getLink()+"   "+serverModelArrayList.get(i).getInstalled());
 
 
-                    if (Pattern.compile("(?<![\\w.])" + Pattern.quote(packagenamee) + "(?![\\w.])").matcher(serverModelArrayList.get(i).getLink()).find() || serverModelArrayList.get(i).getLink().equalsIgnoreCase(packagenamee)){
+                    if (packagePattern.matcher(serverModelArrayList.get(i).getLink()).find() || serverModelArrayList.get(i).getLink().equalsIgnoreCase(packagenamee)){
 
                         if(serverModelArrayList.get(i).getInstalled().equalsIgnoreCase("no")){
 
@@ -84,7 +86,7 @@ public class AppListener extends BroadcastReceiver implements ServiceCallback {
                     Log.e("linkkkkkkkkkkkkk", serverModelArrayList.get(i).getLink()+"   "+serverModelArrayList.get(i).getInstalled());
 
 
-                    if (Pattern.compile("(?<![\\w.])" + Pattern.quote(packagenamee) + "(?![\\w.])").matcher(serverModelArrayList.get(i).getLink()).find() ){
+                    if (packagePattern.matcher(serverModelArrayList.get(i).getLink()).find() ){
 
                         if(serverModelArrayList.get(i).getActive().equalsIgnoreCase("yes")){
 
