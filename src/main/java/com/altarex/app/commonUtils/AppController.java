@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.util.Base64;
 import android.util.Log;
@@ -20,7 +21,7 @@ import java.security.NoSuchAlgorithmException;
 public class AppController extends Application {
     static Context ctx;
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onCreate() {
         super.onCreate();
@@ -55,19 +56,19 @@ public class AppController extends Application {
 
 
     public static SharedPreferences getGlobalPref() {
-        return ctx.getSharedPreferences("altarex", 0);
+        return ctx.getSharedPreferences("altarex", Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getNonRemovablePref() {
-        return ctx.getSharedPreferences("forcash22", 0);
+        return ctx.getSharedPreferences("forcash22", Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getTokenPref() {
-        return ctx.getSharedPreferences("forcashtoken", 0);
+        return ctx.getSharedPreferences("forcashtoken", Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getRefferCode() {
-        return ctx.getSharedPreferences("forcashcode", 0);
+        return ctx.getSharedPreferences("forcashcode", Context.MODE_PRIVATE);
     }
 
 
