@@ -34,65 +34,65 @@ public class AppListener extends BroadcastReceiver implements ServiceCallback {
         DatabaseHandler     db = new DatabaseHandler(context);
       db.getDb();
         if (intent.getDataString()!=null){
-         String   packagenamee=    intent.getDataString().replace("package:","");
-            Log.e("packaggeeee",packagenamee);
+         String   packageName=    intent.getDataString().replace("package:","");
+            Log.e("packaggeeee",packageName);
             // the package as a whole name in an offer's link, not as part of a longer one
-            Pattern packagePattern = Pattern.compile("(?<![\\w.])" + Pattern.quote(packagenamee) + "(?![\\w.])");
+            Pattern packagePattern = Pattern.compile("(?<![\\w.])" + Pattern.quote(packageName) + "(?![\\w.])");
             if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                Log.e("TAG", "installed: " + packagenamee);
+                Log.e("TAG", "installed: " + packageName);
 
 
                 // look up the installed package among the stored offers
-               ArrayList<OfferInstalledModel> serverModelArrayList= db.getOfferInstalledList();
+               ArrayList<OfferInstalledModel> offerInstalledList= db.getOfferInstalledList();
 
-                for (int i = 0; i <serverModelArrayList.size() ; i++) {
+                for (int i = 0; i <offerInstalledList.size() ; i++) {
 
-                    Log.e("linkkkkkkkkkkkkk", serverModelArrayList.get(i).getLink()+"   "+serverModelArrayList.get(i).getInstalled());
-
-
-                    if (packagePattern.matcher(serverModelArrayList.get(i).getLink()).find() || serverModelArrayList.get(i).getLink().equalsIgnoreCase(packagenamee)){
-
-                        if(serverModelArrayList.get(i).getInstalled().equalsIgnoreCase("no")){
+                    Log.e("linkkkkkkkkkkkkk", offerInstalledList.get(i).getLink()+"   "+offerInstalledList.get(i).getInstalled());
 
 
+                    if (packagePattern.matcher(offerInstalledList.get(i).getLink()).find() || offerInstalledList.get(i).getLink().equalsIgnoreCase(packageName)){
+
+                        if(offerInstalledList.get(i).getInstalled().equalsIgnoreCase("no")){
 
 
-                            appname=  serverModelArrayList.get(i).getTitle();
+
+
+                            appname=  offerInstalledList.get(i).getTitle();
 
                             // mark the offer as installed
-                            db.updateOfferInstalled(serverModelArrayList.get(i).getOffer_ownid(), "yes","yes");
+                            db.updateOfferInstalled(offerInstalledList.get(i).getOffer_ownid(), "yes","yes");
 
-                            // give coints
-                            callgiveCointsService(context,serverModelArrayList.get(i).getPrice());
+                            // give coins
+                            callGiveCoinsService(context,offerInstalledList.get(i).getPrice());
 
                         }
 
                         else{
-                            db.updateOfferInstalled(serverModelArrayList.get(i).getOffer_ownid(), "yes","yes");
+                            db.updateOfferInstalled(offerInstalledList.get(i).getOffer_ownid(), "yes","yes");
 
                         }
                     }
 
                 }
             } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
-                Log.e("TAG", "removed: " + packagenamee);
+                Log.e("TAG", "removed: " + packageName);
 
 
                 // look up the removed package among the stored offers
-                ArrayList<OfferInstalledModel> serverModelArrayList= db.getOfferInstalledList();
+                ArrayList<OfferInstalledModel> offerInstalledList= db.getOfferInstalledList();
 
-                for (int i = 0; i <serverModelArrayList.size() ; i++) {
+                for (int i = 0; i <offerInstalledList.size() ; i++) {
 
-                    Log.e("linkkkkkkkkkkkkk", serverModelArrayList.get(i).getLink()+"   "+serverModelArrayList.get(i).getInstalled());
+                    Log.e("linkkkkkkkkkkkkk", offerInstalledList.get(i).getLink()+"   "+offerInstalledList.get(i).getInstalled());
 
 
-                    if (packagePattern.matcher(serverModelArrayList.get(i).getLink()).find() ){
+                    if (packagePattern.matcher(offerInstalledList.get(i).getLink()).find() ){
 
-                        if(serverModelArrayList.get(i).getActive().equalsIgnoreCase("yes")){
+                        if(offerInstalledList.get(i).getActive().equalsIgnoreCase("yes")){
 
 
                             // mark the offer as removed: not "no", so that a reinstall pays no second reward
-                            db.updateOfferInstalled(serverModelArrayList.get(i).getOffer_ownid(), "removed","yes");
+                            db.updateOfferInstalled(offerInstalledList.get(i).getOffer_ownid(), "removed","yes");
 
                         }
 
@@ -107,34 +107,34 @@ public class AppListener extends BroadcastReceiver implements ServiceCallback {
     }
 
 
-    //===============================================GIVE COINT SERVICE==================================================
-    private void  callgiveCointsService(Context ctx , String coints   ){
+    //===============================================GIVE COINS SERVICE==================================================
+    private void  callGiveCoinsService(Context ctx , String coins   ){
 
-        this.price=coints;
+        this.price=coins;
 
 
         SharedPreferences sharedPreferences= AppController.getGlobalPref();
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("id",  RequestBody.create(MediaType.parse("multipart/form-data"), sharedPreferences.getString(Keys.key_id,"")));
-        map.put("amount",  RequestBody.create(MediaType.parse("multipart/form-data"), coints));
+        map.put("amount",  RequestBody.create(MediaType.parse("multipart/form-data"), coins));
 
 
-        Log.e("checkdataaaa", "    amount: "+ coints    );
+        Log.e("checkdataaaa", "    amount: "+ coins    );
 
 
         RetrofitService retrofitService=    new RetrofitService(ctx,this, map, 116, WebUrls.points_update   ,Boolean.valueOf(false));
         retrofitService.callPostServicewithHashmap();
     }
     @Override
-    public void onServiceResponse(int CallbackId, String result) throws JSONException {
+    public void onServiceResponse(int callbackId, String result) throws JSONException {
         Log.e("roadcastresponse",result);
-        if (CallbackId==116){
-            saveToHistor(  );
+        if (callbackId==116){
+            saveToHistory(  );
         }
 
 
     }
-    private void saveToHistor(   ) {
+    private void saveToHistory(   ) {
 
 
         SharedPreferences sharedPreferences= AppController.getGlobalPref();

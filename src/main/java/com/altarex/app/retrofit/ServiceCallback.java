@@ -3,5 +3,5 @@ package com.altarex.app.retrofit;
 import org.json.JSONException;
 
 public interface ServiceCallback {
-    void onServiceResponse(int CallbackId, String result) throws JSONException;
+    void onServiceResponse(int callbackId, String result) throws JSONException;
 }
