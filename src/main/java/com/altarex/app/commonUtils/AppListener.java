@@ -122,7 +122,7 @@ public class AppListener extends BroadcastReceiver implements ServiceCallback {
         Log.e("checkdataaaa", "    amount: "+ coins    );
 
 
-        RetrofitService retrofitService=    new RetrofitService(ctx,this, map, 116, WebUrls.points_update   ,Boolean.valueOf(false));
+        RetrofitService retrofitService=    new RetrofitService(ctx,this, map, 116, WebUrls.points_update   ,false);
         retrofitService.callPostServicewithHashmap();
     }
     @Override
@@ -151,7 +151,7 @@ public class AppListener extends BroadcastReceiver implements ServiceCallback {
         map.put("phone_number",  RequestBody.create(MediaType.parse("multipart/form-data"), "a"));
 
 
-        RetrofitService retrofitService=    new RetrofitService(context,this, map, 115,WebUrls.history_add  ,Boolean.valueOf(false));
+        RetrofitService retrofitService=    new RetrofitService(context,this, map, 115,WebUrls.history_add  ,false);
         retrofitService.callPostServicewithHashmap();
 
     }
