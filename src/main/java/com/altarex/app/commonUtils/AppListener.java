@@ -122,8 +122,7 @@ public class AppListener extends BroadcastReceiver implements ServiceCallback {
         Log.e("checkdataaaa", "    amount: "+ coins    );
 
 
-        RetrofitService retrofitService=    new RetrofitService(ctx,this, map, 116, WebUrls.points_update   ,false);
-        retrofitService.callPostServicewithHashmap();
+        new RetrofitService(ctx,this, map, 116, WebUrls.points_update   ,false).callPostServicewithHashmap();
     }
     @Override
     public void onServiceResponse(int callbackId, String result) throws JSONException {
@@ -151,8 +150,7 @@ public class AppListener extends BroadcastReceiver implements ServiceCallback {
         map.put("phone_number",  RequestBody.create(MediaType.parse("multipart/form-data"), "a"));
 
 
-        RetrofitService retrofitService=    new RetrofitService(context,this, map, 115,WebUrls.history_add  ,false);
-        retrofitService.callPostServicewithHashmap();
+        new RetrofitService(context,this, map, 115,WebUrls.history_add  ,false).callPostServicewithHashmap();
 
     }
 }

@@ -28,9 +28,7 @@ public class UserPref  {
     }
 
     public void storeFcmToken(String k, String val) {
-        SharedPreferences tokenPref = AppController.getTokenPref();
-
-        SharedPreferences.Editor spEditor = tokenPref.edit();
+        SharedPreferences.Editor spEditor = AppController.getTokenPref().edit();
         spEditor.putString(k, val);
         spEditor.apply();
     }
@@ -101,9 +99,7 @@ public class UserPref  {
 
     //To check if user is logged in or not
     public boolean getUserLoggedIn() {
-        // Get shared preference
-        SharedPreferences prefs = userLocaldatabse;
-        if (prefs.getBoolean(LOGGED_IN, false)) {
+        if (userLocaldatabse.getBoolean(LOGGED_IN, false)) {
             return true;
         }
         else{
