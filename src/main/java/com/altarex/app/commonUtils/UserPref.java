@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class UserPref  {
     private static final String SP_NAME = "altarex";
-    private static SharedPreferences userLocaldatabse = AppController.getGlobalPref();
+    private static SharedPreferences globalPref = AppController.getGlobalPref();
 
 
     public static final String IS_FCM_UPDATED = "IS_FCM_UPDATED";
@@ -24,7 +24,7 @@ public class UserPref  {
 
     // Constructor
     public UserPref(Context context) {
-        userLocaldatabse = AppController.getGlobalPref();
+        globalPref = AppController.getGlobalPref();
     }
 
     public void storeFcmToken(String k, String val) {
@@ -34,72 +34,72 @@ public class UserPref  {
     }
 
     public void storeUserData(String k, String val) {
-        SharedPreferences.Editor spEditor = userLocaldatabse.edit();
+        SharedPreferences.Editor spEditor = globalPref.edit();
         spEditor.putString(k, val);
         spEditor.apply();
     }
 
     public void storeUserData(String k, boolean val) {
-        SharedPreferences.Editor spEditor = userLocaldatabse.edit();
+        SharedPreferences.Editor spEditor = globalPref.edit();
         spEditor.putBoolean(k, val);
         spEditor.apply();
     }
 
     public void storeUserData(String k, int val) {
-        SharedPreferences.Editor spEditor = userLocaldatabse.edit();
+        SharedPreferences.Editor spEditor = globalPref.edit();
         spEditor.putInt(k, val);
         spEditor.apply();
     }
 
     //Get token of current logged in user
     public String getToken() {
-        return userLocaldatabse.getString(TOKEN, "");
+        return globalPref.getString(TOKEN, "");
     }
 
     //Returns currentlly logged in user
     public String getLoggedInUser(String key) {
-        return userLocaldatabse.getString(key, "");
+        return globalPref.getString(key, "");
     }
     public String getStringValue(String key) {
-        return userLocaldatabse.getString(key, "");
+        return globalPref.getString(key, "");
     }
     public String getImage(String key) {
-        return userLocaldatabse.getString(key, "");
+        return globalPref.getString(key, "");
     }
     public long getLong(String key) {
-        return userLocaldatabse.getLong(key, 0);
+        return globalPref.getLong(key, 0);
     }
     public String getFirstDialog(String key) {
-        return userLocaldatabse.getString(key, "");
+        return globalPref.getString(key, "");
     }
     public boolean getBoolean(String key) {
-        return userLocaldatabse.getBoolean(key, false);
+        return globalPref.getBoolean(key, false);
     }
     public int getIntValueUser(String key) {
-        return userLocaldatabse.getInt(key, 0);
+        return globalPref.getInt(key, 0);
     }
     public long getLongValueUser(String key) {
-        return userLocaldatabse.getLong(key, 0);
+        return globalPref.getLong(key, 0);
     }
     public void setToken(String deviceToken) {
-        SharedPreferences.Editor spEditor = userLocaldatabse.edit();
+        SharedPreferences.Editor spEditor = globalPref.edit();
         spEditor.putString(TOKEN, deviceToken);
         spEditor.apply();
     }
-    public void setFirstTime(String deviceToken) {
+    public void setFirstTime(String firstTime) {
         SharedPreferences.Editor spEditor = AppController.getTokenPref().edit();
-        spEditor.putString(FIRST_TIME, deviceToken);
+        spEditor.putString(FIRST_TIME, firstTime);
         spEditor.apply();
     }
-    public void setUserLoggedIn(boolean a) {
-        SharedPreferences.Editor spEditor = userLocaldatabse.edit();
-        spEditor.putBoolean(LOGGED_IN,a);
+    public void setUserLoggedIn(boolean loggedIn) {
+        SharedPreferences.Editor spEditor = globalPref.edit();
+        spEditor.putBoolean(LOGGED_IN,loggedIn);
         spEditor.apply();
     }
 
     //To check if user is logged in or not
     public boolean getUserLoggedIn() {
-        if (userLocaldatabse.getBoolean(LOGGED_IN, false)) {
+        if (globalPref.getBoolean(LOGGED_IN, false)) {
             return true;
         }
         else{
@@ -114,7 +114,7 @@ public class UserPref  {
 
     //Clear all saved user data
     public void clearUserData() {
-        SharedPreferences.Editor spEditor = userLocaldatabse.edit();
+        SharedPreferences.Editor spEditor = globalPref.edit();
         spEditor.clear();
         spEditor.apply();
     }
